@@ -2,9 +2,9 @@
  * Feeds a RecyclerView that mixes native ad slots with image items. Every position divisible by
  * seven is an ad slot, and every other position maps back to an entry of movies. Ads are cached in
  * mAdItems as slots are bound, taken from the first entry of aditems when the connection check
- * passes, and the cache size feeds getItemCount. Image cells load through Glide; once an image is
- * ready, the cell stores the image value as its tag and the item id as its view id, and onClick
- * passes both to the registered listener.
+ * passes; getItemCount covers every item and the ad slots before and between them. Image cells
+ * load through Glide; once an image is ready, the cell stores the image value as its tag and the
+ * item id as its view id, and onClick passes both to the registered listener.
  */
 package com.PeldaTro.nature.photoframes;
 
@@ -78,14 +78,8 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
     @Override
     public int getItemCount() {
 
-        // With cached ads the count is items plus one per cached ad, so 20 items and 3 cached ads
-        // give 23; with none cached it is items plus one, covering the ad slot at position 0.
-        if (mAdItems.size() != 0) {
-            return movies.size() + mAdItems.size();
-        }
-        else{
-            return movies.size()+1;
-        }
+        // Every item plus one ad slot ahead of each run of six, cached or not: 20 items give 24.
+        return movies.size() + (movies.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
     }
 
     @Override
@@ -156,6 +150,12 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
         final int viewType = getItemViewType(position);
 
         lastItemPosition = position;
+        if (position == 0 && onTopReachedListener != null) {
+            onTopReachedListener.onTopReached(position);
+        }
+        if (lastItemPosition == getItemCount() - 1 && onBottomReachedListener != null) {
+            onBottomReachedListener.onBottomReached(position);
+        }
         if (viewType == NATIVE_APP_INSTALL_AD_VIEW_TYPE) {
 
             // Reuse the ad cached for this slot if there is one: position 14 is slot 2, so at
@@ -171,8 +171,8 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
 
                 }
 
-                // The ad is cached only when the connection check passes, and each append raises
-                // getItemCount by one.
+                // The ad is cached only when the connection check passes; the count does not
+                // depend on the cache.
                 if (MainActivity.InternetConnection.checkConnection(context)) {
                     if (nativeAd != null) {
                         if (nativeAd != null) {

@@ -55,6 +55,7 @@ public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesSt
                 .inflate(R.layout.stickitem_gallery, parent, false);
 
         ViewHolder postHolder = new ViewHolder(v);
+        context = parent.getContext();
         // The adapter itself is the click listener for every tile.
         v.setOnClickListener(this);
         return postHolder;
@@ -73,9 +74,9 @@ public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesSt
     @Override
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
-            // The third argument is the clicked view's toString rather than the label from mCtIds,
+            // The third argument is the label that onBindViewHolder stored as the text view's tag,
             // and the log line runs only when a listener is set.
-            mOnItemClickListener.onItemClick(v, (int) v.getTag(), v.toString());
+            mOnItemClickListener.onItemClick(v, (int) v.getTag(), (String) v.findViewById(R.id.text).getTag());
             Log.d("resIds ad2:" + v.toString(), "resIds:2 " + v.getTag());
         }
     }

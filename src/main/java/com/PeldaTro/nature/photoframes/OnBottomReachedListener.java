@@ -1,0 +1,9 @@
+/*
+ * Told by sts_ofline when its last position is bound.
+ */
+package com.PeldaTro.nature.photoframes;
+
+public interface OnBottomReachedListener {
+
+    void onBottomReached(int position);
+}

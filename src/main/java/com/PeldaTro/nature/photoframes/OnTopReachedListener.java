@@ -1,0 +1,9 @@
+/*
+ * Told by sts_ofline when its first position is bound.
+ */
+package com.PeldaTro.nature.photoframes;
+
+public interface OnTopReachedListener {
+
+    void onTopReached(int position);
+}

@@ -1,0 +1,118 @@
+package com.PeldaTro.nature.photoframes;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class sts_oflineTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final int[] drawables = new int[8];
+
+    private sts_ofline grid(List<UnifiedNativeAd> ads) {
+        TypedArray array = context.getResources().obtainTypedArray(R.array.sticker_drawables);
+        List<Object> stickers = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            drawables[i % 8] = array.getResourceId(i % 8, 0);
+            stickers.add(new newstickr(i, String.valueOf(drawables[i % 8])));
+        }
+        array.recycle();
+        return new sts_ofline(context, stickers, ads);
+    }
+
+    private sts_ofline.ViewHolder bind(sts_ofline adapter, int position) {
+        sts_ofline.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static void awaitImage(sts_ofline.ViewHolder cell) throws InterruptedException {
+        for (int i = 0; i < 100 && cell.itemView.getTag() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void imageCellShowsLoadedStickerAndHandsItOnWhenTapped() throws Exception {
+        sts_ofline adapter = grid(new ArrayList<>());
+        int[] picked = new int[2];
+        adapter.setOnItemClickListener((view, data, id) -> {
+            picked[0] = data;
+            picked[1] = id;
+        });
+        sts_ofline.ViewHolder cell = bind(adapter, 9);
+        awaitImage(cell);
+
+        assertEquals(View.VISIBLE, cell.imageView.getVisibility());
+        assertEquals(View.INVISIBLE, cell.progress.getVisibility());
+        assertEquals(drawables[7], cell.itemView.getTag());
+        assertEquals(7, cell.itemView.getId());
+        cell.itemView.performClick();
+        assertArrayEquals(new int[]{drawables[7], 7}, picked);
+    }
+
+    @Test
+    public void onlineAdSlotShowsTheSuppliedAd() {
+        sts_ofline adapter = grid(Collections.singletonList(new UnifiedNativeAd("Hike", "Trails near you", "Go", null)));
+        View slot = bind(adapter, 7).itemView;
+
+        assertEquals("Hike", ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals("Trails near you", ((TextView) slot.findViewById(R.id.ad_body)).getText().toString());
+        assertEquals("Go", ((TextView) slot.findViewById(R.id.ad_call_to_action)).getText().toString());
+    }
+
+    @Test
+    public void countReachesEveryItemWithoutAds() throws Exception {
+        sts_ofline adapter = grid(new ArrayList<>());
+        assertEquals(24, adapter.getItemCount());
+
+        sts_ofline.ViewHolder last = bind(adapter, 23);
+        awaitImage(last);
+        assertEquals(19, last.itemView.getId());
+    }
+
+    @Test
+    public void bindingTheEndsTellsTopAndBottomListeners() {
+        sts_ofline adapter = grid(new ArrayList<>());
+        List<String> told = new ArrayList<>();
+        adapter.setOnTopReachedListener(position -> told.add("top " + position));
+        adapter.setOnBottomReachedListener(position -> told.add("bottom " + position));
+
+        bind(adapter, 0);
+        bind(adapter, 5);
+        bind(adapter, 23);
+        assertEquals(Arrays.asList("top 0", "bottom 23"), told);
+    }
+
+    @Test
+    public void randomColourIsOneOfTheEight() {
+        List<Integer> colours = new ArrayList<>();
+        for (String hex : new String[]{"#9ACCCD", "#8FD8A0", "#CBD890", "#DACC8F", "#D9A790", "#D18FD9", "#FF6772", "#DDFB5C"}) {
+            colours.add(Color.parseColor(hex));
+        }
+        assertTrue(colours.contains(grid(new ArrayList<>()).getRandomDrawbleColor().getColor()));
+    }
+}

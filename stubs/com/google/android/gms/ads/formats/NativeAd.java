@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): only the image an ad shows.
+ */
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+public class NativeAd {
+
+    public static class Image {
+
+        private final Drawable drawable;
+
+        public Image(Drawable drawable) {
+            this.drawable = drawable;
+        }
+
+        public Drawable getDrawable() {
+            return drawable;
+        }
+    }
+}
