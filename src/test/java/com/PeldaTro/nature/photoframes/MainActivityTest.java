@@ -34,13 +34,23 @@ public class MainActivityTest {
         categories.getChildAt(1).performClick();
         assertEquals("Trees", ShadowToast.getTextOfLatestToast());
 
-        View sticker = stickers.getLayoutManager().findViewByPosition(1);
-        for (int i = 0; i < 100 && sticker.getTag() == null; i++) {
+        // Every shown sticker is awaited, as sts_oflineTest says why.
+        for (int i = 0; i < 500 && !stickersLoaded(stickers); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        sticker.performClick();
+        stickers.getLayoutManager().findViewByPosition(1).performClick();
         assertEquals("sticker_sun", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean stickersLoaded(RecyclerView stickers) {
+        for (int c = 0; c < stickers.getChildCount(); c++) {
+            View cell = stickers.getChildAt(c);
+            if (stickers.getChildAdapterPosition(cell) % 7 != 0 && cell.getTag() == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test

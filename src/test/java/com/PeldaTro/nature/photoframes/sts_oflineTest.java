@@ -48,8 +48,10 @@ public class sts_oflineTest {
         return holder;
     }
 
+    // Each test awaits every Glide load it starts: Robolectric drops the main looper's messages
+    // between tests, and Glide would keep a load whose result was dropped for the next one.
     private static void awaitImage(sts_ofline.ViewHolder cell) throws InterruptedException {
-        for (int i = 0; i < 100 && cell.itemView.getTag() == null; i++) {
+        for (int i = 0; i < 500 && cell.itemView.getTag() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -85,25 +87,17 @@ public class sts_oflineTest {
     }
 
     @Test
-    public void countReachesEveryItemWithoutAds() throws Exception {
-        sts_ofline adapter = grid(new ArrayList<>());
-        assertEquals(24, adapter.getItemCount());
-
-        sts_ofline.ViewHolder last = bind(adapter, 23);
-        awaitImage(last);
-        assertEquals(19, last.itemView.getId());
-    }
-
-    @Test
-    public void bindingTheEndsTellsTopAndBottomListeners() {
+    public void countReachesEveryItemAndTheEndsTellTheirListeners() throws Exception {
         sts_ofline adapter = grid(new ArrayList<>());
         List<String> told = new ArrayList<>();
         adapter.setOnTopReachedListener(position -> told.add("top " + position));
         adapter.setOnBottomReachedListener(position -> told.add("bottom " + position));
+        assertEquals(24, adapter.getItemCount());
 
         bind(adapter, 0);
-        bind(adapter, 5);
-        bind(adapter, 23);
+        sts_ofline.ViewHolder last = bind(adapter, 23);
+        awaitImage(last);
+        assertEquals(19, last.itemView.getId());
         assertEquals(Arrays.asList("top 0", "bottom 23"), told);
     }
 

@@ -35,7 +35,7 @@ public class oflinNamesStickcatAdapterTest {
         adapter.onBindViewHolder(tile, 0);
         assertEquals("Sky", tile.text.getText().toString());
 
-        for (int i = 0; i < 100 && tile.imageView.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && tile.imageView.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
