@@ -37,25 +37,18 @@ public class MainActivity extends Activity implements oflinNamesStickcatAdapter.
         setContentView(R.layout.activity_main);
         Resources res = getResources();
 
-        TypedArray categoryDrawables = res.obtainTypedArray(R.array.category_drawables);
-        int[] resIds = new int[categoryDrawables.length()];
-        for (int i = 0; i < resIds.length; i++) {
-            resIds[i] = categoryDrawables.getResourceId(i, 0);
-        }
-        categoryDrawables.recycle();
-        oflinNamesStickcatAdapter categories = new oflinNamesStickcatAdapter(resIds,
+        oflinNamesStickcatAdapter categories = new oflinNamesStickcatAdapter(drawableIds(R.array.category_drawables),
                 new ArrayList<>(Arrays.asList(res.getStringArray(R.array.category_labels))));
         categories.setOnItemClickListener(this);
         RecyclerView categoryList = findViewById(R.id.categories);
         categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         categoryList.setAdapter(categories);
 
-        TypedArray stickerDrawables = res.obtainTypedArray(R.array.sticker_drawables);
+        int[] stickerIds = drawableIds(R.array.sticker_drawables);
         List<Object> stickers = new ArrayList<>();
-        for (int i = 0; i < stickerDrawables.length(); i++) {
-            stickers.add(new newstickr(i, String.valueOf(stickerDrawables.getResourceId(i, 0))));
+        for (int i = 0; i < stickerIds.length; i++) {
+            stickers.add(new newstickr(i, String.valueOf(stickerIds[i])));
         }
-        stickerDrawables.recycle();
         // Nothing in the app loads ads, so the grid's ad slots stay empty.
         sts_ofline grid = new sts_ofline(this, stickers, new ArrayList<UnifiedNativeAd>());
         grid.setOnItemClickListener(this);
@@ -66,6 +59,16 @@ public class MainActivity extends Activity implements oflinNamesStickcatAdapter.
         ListView fonts = findViewById(R.id.fonts);
         fonts.setAdapter(new FontsAdapter(this, Arrays.asList(res.getStringArray(R.array.font_names)),
                 new FontProvider()));
+    }
+
+    private int[] drawableIds(int arrayId) {
+        TypedArray drawables = getResources().obtainTypedArray(arrayId);
+        int[] ids = new int[drawables.length()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = drawables.getResourceId(i, 0);
+        }
+        drawables.recycle();
+        return ids;
     }
 
     @Override

@@ -33,12 +33,14 @@ public class sts_oflineTest {
 
     private sts_ofline grid(List<UnifiedNativeAd> ads) {
         TypedArray array = context.getResources().obtainTypedArray(R.array.sticker_drawables);
-        List<Object> stickers = new ArrayList<>();
-        for (int i = 0; i < 20; i++) {
-            drawables[i % 8] = array.getResourceId(i % 8, 0);
-            stickers.add(new newstickr(i, String.valueOf(drawables[i % 8])));
+        for (int i = 0; i < drawables.length; i++) {
+            drawables[i] = array.getResourceId(i, 0);
         }
         array.recycle();
+        List<Object> stickers = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            stickers.add(new newstickr(i, String.valueOf(drawables[i % 8])));
+        }
         return new sts_ofline(context, stickers, ads);
     }
 
