@@ -171,11 +171,11 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
 
                 }
 
-                // The ad is cached only when the connection check passes; the count does not
-                // depend on the cache.
+                // The ad is cached only when the connection check passes and the earlier slots
+                // are cached, so it lands at its slot's index; the count does not depend on it.
                 if (MainActivity.InternetConnection.checkConnection(context)) {
                     if (nativeAd != null) {
-                        if (nativeAd != null) {
+                        if (nativeAd != null && mAdItems.size() == position / AD_DISPLAY_FREQUENCY) {
 
                             mAdItems.add(nativeAd);
 
@@ -201,6 +201,8 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
             // The context field is replaced by the image view's context, which this Glide request
             // then uses.
             context = viewHolder.imageView.getContext();
+            // A reused cell forgets its earlier item until this item's image is ready.
+            viewHolder.itemView.setTag(null);
 
             // The image link is converted with Integer.valueOf and loaded as an Integer model,
             // matching the listener's type parameters.
@@ -283,8 +285,8 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
 
     @Override
     public void onClick(View v) {
-        if (mOnItemClickListener != null) {
-            // The tag is unboxed to int, so it must hold the Integer set in onResourceReady.
+        // A cell whose image is not ready has no tag, and a tap on it hands nothing on.
+        if (mOnItemClickListener != null && v.getTag() != null) {
             mOnItemClickListener.onItemClick(v, (int) v.getTag(), v.getId());
         }
     }

@@ -79,6 +79,19 @@ public class sts_oflineTest {
     }
 
     @Test
+    public void tapOnACellWhoseImageFailedHandsNothingOn() throws Exception {
+        sts_ofline adapter = new sts_ofline(context, Arrays.asList(
+                new newstickr(0, String.valueOf(R.drawable.sticker_sun)), new newstickr(1, "0")), new ArrayList<>());
+        List<Integer> picked = new ArrayList<>();
+        adapter.setOnItemClickListener((view, data, id) -> picked.add(id));
+        sts_ofline.ViewHolder cell = bind(adapter, 1);
+        awaitImage(cell);
+        adapter.onBindViewHolder(cell, 2); // the reused cell now shows a sticker that fails to load
+        cell.itemView.performClick();
+        assertTrue(picked.isEmpty());
+    }
+
+    @Test
     public void onlineAdSlotShowsTheSuppliedAd() {
         sts_ofline adapter = grid(Collections.singletonList(new UnifiedNativeAd("Hike", "Trails near you", "Go", null)));
         View slot = bind(adapter, 7).itemView;
