@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): only what sts_ofline calls.
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): only what
+ * OfflineStickersAdapter calls.
  */
 package com.google.android.gms.ads;
 

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MainActivity extends Activity implements oflinNamesStickcatAdapter.OnRecyclerViewItemClickListener,
-        sts_ofline.OnRecyclerViewItemClickListener {
+        OfflineStickersAdapter.OnRecyclerViewItemClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class MainActivity extends Activity implements oflinNamesStickcatAdapter.
             stickers.add(new newstickr(i, String.valueOf(stickerIds[i])));
         }
         // Nothing in the app loads ads, so the grid's ad slots stay empty.
-        sts_ofline grid = new sts_ofline(this, stickers, new ArrayList<UnifiedNativeAd>());
+        OfflineStickersAdapter grid = new OfflineStickersAdapter(this, stickers, new ArrayList<UnifiedNativeAd>());
         grid.setOnItemClickListener(this);
         RecyclerView stickerGrid = findViewById(R.id.stickers);
         stickerGrid.setLayoutManager(new GridLayoutManager(this, 3));

@@ -1,5 +1,5 @@
 /*
- * Told by sts_ofline when its last position is bound.
+ * Told by OfflineStickersAdapter when its last position is bound.
  */
 package com.PeldaTro.nature.photoframes;
 

@@ -1,5 +1,5 @@
 /*
- * Told by sts_ofline when its first position is bound.
+ * Told by OfflineStickersAdapter when its first position is bound.
  */
 package com.PeldaTro.nature.photoframes;
 

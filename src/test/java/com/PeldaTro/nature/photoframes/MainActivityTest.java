@@ -34,7 +34,7 @@ public class MainActivityTest {
         categories.getChildAt(1).performClick();
         assertEquals("Trees", ShadowToast.getTextOfLatestToast());
 
-        // Every shown sticker is awaited, as sts_oflineTest says why.
+        // Every shown sticker is awaited, as OfflineStickersAdapterTest says why.
         for (int i = 0; i < 500 && !stickersLoaded(stickers); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -26,12 +26,12 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class sts_oflineTest {
+public class OfflineStickersAdapterTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final int[] drawables = new int[8];
 
-    private sts_ofline grid(List<UnifiedNativeAd> ads) {
+    private OfflineStickersAdapter grid(List<UnifiedNativeAd> ads) {
         TypedArray array = context.getResources().obtainTypedArray(R.array.sticker_drawables);
         for (int i = 0; i < drawables.length; i++) {
             drawables[i] = array.getResourceId(i, 0);
@@ -41,18 +41,18 @@ public class sts_oflineTest {
         for (int i = 0; i < 20; i++) {
             stickers.add(new newstickr(i, String.valueOf(drawables[i % 8])));
         }
-        return new sts_ofline(context, stickers, ads);
+        return new OfflineStickersAdapter(context, stickers, ads);
     }
 
-    private sts_ofline.ViewHolder bind(sts_ofline adapter, int position) {
-        sts_ofline.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(position));
+    private OfflineStickersAdapter.ViewHolder bind(OfflineStickersAdapter adapter, int position) {
+        OfflineStickersAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
         return holder;
     }
 
     // Each test awaits every Glide load it starts: Robolectric drops the main looper's messages
     // between tests, and Glide would keep a load whose result was dropped for the next one.
-    private static void awaitImage(sts_ofline.ViewHolder cell) throws InterruptedException {
+    private static void awaitImage(OfflineStickersAdapter.ViewHolder cell) throws InterruptedException {
         for (int i = 0; i < 500 && cell.itemView.getTag() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -61,13 +61,13 @@ public class sts_oflineTest {
 
     @Test
     public void imageCellShowsLoadedStickerAndHandsItOnWhenTapped() throws Exception {
-        sts_ofline adapter = grid(new ArrayList<>());
+        OfflineStickersAdapter adapter = grid(new ArrayList<>());
         int[] picked = new int[2];
         adapter.setOnItemClickListener((view, data, id) -> {
             picked[0] = data;
             picked[1] = id;
         });
-        sts_ofline.ViewHolder cell = bind(adapter, 9);
+        OfflineStickersAdapter.ViewHolder cell = bind(adapter, 9);
         awaitImage(cell);
 
         assertEquals(View.VISIBLE, cell.imageView.getVisibility());
@@ -80,11 +80,11 @@ public class sts_oflineTest {
 
     @Test
     public void tapOnACellWhoseImageFailedHandsNothingOn() throws Exception {
-        sts_ofline adapter = new sts_ofline(context, Arrays.asList(
+        OfflineStickersAdapter adapter = new OfflineStickersAdapter(context, Arrays.asList(
                 new newstickr(0, String.valueOf(R.drawable.sticker_sun)), new newstickr(1, "0")), new ArrayList<>());
         List<Integer> picked = new ArrayList<>();
         adapter.setOnItemClickListener((view, data, id) -> picked.add(id));
-        sts_ofline.ViewHolder cell = bind(adapter, 1);
+        OfflineStickersAdapter.ViewHolder cell = bind(adapter, 1);
         awaitImage(cell);
         adapter.onBindViewHolder(cell, 2); // the reused cell now shows a sticker that fails to load
         cell.itemView.performClick();
@@ -93,7 +93,7 @@ public class sts_oflineTest {
 
     @Test
     public void onlineAdSlotShowsTheSuppliedAd() {
-        sts_ofline adapter = grid(Collections.singletonList(new UnifiedNativeAd("Hike", "Trails near you", "Go", null)));
+        OfflineStickersAdapter adapter = grid(Collections.singletonList(new UnifiedNativeAd("Hike", "Trails near you", "Go", null)));
         View slot = bind(adapter, 7).itemView;
 
         assertEquals("Hike", ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString());
@@ -103,14 +103,14 @@ public class sts_oflineTest {
 
     @Test
     public void countReachesEveryItemAndTheEndsTellTheirListeners() throws Exception {
-        sts_ofline adapter = grid(new ArrayList<>());
+        OfflineStickersAdapter adapter = grid(new ArrayList<>());
         List<String> told = new ArrayList<>();
         adapter.setOnTopReachedListener(position -> told.add("top " + position));
         adapter.setOnBottomReachedListener(position -> told.add("bottom " + position));
         assertEquals(24, adapter.getItemCount());
 
         bind(adapter, 0);
-        sts_ofline.ViewHolder last = bind(adapter, 23);
+        OfflineStickersAdapter.ViewHolder last = bind(adapter, 23);
         awaitImage(last);
         assertEquals(19, last.itemView.getId());
         assertEquals(Arrays.asList("top 0", "bottom 23"), told);

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> implements View.OnClickListener {
+public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickersAdapter.ViewHolder> implements View.OnClickListener {
 
     private Context context;
     UnifiedNativeAd nativeAd;
@@ -93,7 +93,7 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
      * aditems is kept by reference, so changes the caller makes to that list are seen when ad
      * slots are bound.
      */
-    public sts_ofline(Context context, List<Object> movies, List<UnifiedNativeAd> aditems) {
+    public OfflineStickersAdapter(Context context, List<Object> movies, List<UnifiedNativeAd> aditems) {
         this.context = context;
         this.aditems = aditems;
         this.movies = movies;
