@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.nature.photoframes.adapter.FontsAdapter;
-import com.PeldaTro.nature.photoframes.adapter.oflinNamesStickcatAdapter;
+import com.PeldaTro.nature.photoframes.adapter.OfflineStickerCategoriesAdapter;
 import com.PeldaTro.nature.photoframes.util.FontProvider;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class MainActivity extends Activity implements oflinNamesStickcatAdapter.OnRecyclerViewItemClickListener,
+public class MainActivity extends Activity implements OfflineStickerCategoriesAdapter.OnRecyclerViewItemClickListener,
         OfflineStickersAdapter.OnRecyclerViewItemClickListener {
 
     @Override
@@ -37,7 +37,7 @@ public class MainActivity extends Activity implements oflinNamesStickcatAdapter.
         setContentView(R.layout.activity_main);
         Resources res = getResources();
 
-        oflinNamesStickcatAdapter categories = new oflinNamesStickcatAdapter(drawableIds(R.array.category_drawables),
+        OfflineStickerCategoriesAdapter categories = new OfflineStickerCategoriesAdapter(drawableIds(R.array.category_drawables),
                 new ArrayList<>(Arrays.asList(res.getStringArray(R.array.category_labels))));
         categories.setOnItemClickListener(this);
         RecyclerView categoryList = findViewById(R.id.categories);

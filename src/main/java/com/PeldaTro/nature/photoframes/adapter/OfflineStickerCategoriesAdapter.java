@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesStickcatAdapter.ViewHolder> implements View.OnClickListener {
+public class OfflineStickerCategoriesAdapter extends RecyclerView.Adapter<OfflineStickerCategoriesAdapter.ViewHolder> implements View.OnClickListener {
 
     private int[] mResIds;
     private ArrayList<String> mCtIds;
@@ -42,7 +42,7 @@ public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesSt
      * Both arrays are stored by reference; mCtIds needs at least as many entries as mResIds,
      * because the item count comes from mResIds alone.
      */
-    public oflinNamesStickcatAdapter(int[] resIds, ArrayList<String> ctIds) {
+    public OfflineStickerCategoriesAdapter(int[] resIds, ArrayList<String> ctIds) {
         this.mResIds = resIds;
         this.mCtIds = ctIds;
         Log.d("resIds ad1:" + resIds, "resIds: " + resIds);

@@ -19,18 +19,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class oflinNamesStickcatAdapterTest {
+public class OfflineStickerCategoriesAdapterTest {
 
     @Test
     public void tileShowsLabelAndImageAndHandsBothOnWhenTapped() throws Exception {
-        oflinNamesStickcatAdapter adapter = new oflinNamesStickcatAdapter(
+        OfflineStickerCategoriesAdapter adapter = new OfflineStickerCategoriesAdapter(
                 new int[]{R.drawable.cat_sky}, new ArrayList<>(Arrays.asList("Sky")));
         Object[] picked = new Object[2];
         adapter.setOnItemClickListener((view, data, text) -> {
             picked[0] = data;
             picked[1] = text;
         });
-        oflinNamesStickcatAdapter.ViewHolder tile =
+        OfflineStickerCategoriesAdapter.ViewHolder tile =
                 adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(tile, 0);
         assertEquals("Sky", tile.text.getText().toString());
