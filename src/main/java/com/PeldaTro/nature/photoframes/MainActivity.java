@@ -47,7 +47,7 @@ public class MainActivity extends Activity implements OfflineStickerCategoriesAd
         int[] stickerIds = drawableIds(R.array.sticker_drawables);
         List<Object> stickers = new ArrayList<>();
         for (int i = 0; i < stickerIds.length; i++) {
-            stickers.add(new newstickr(i, String.valueOf(stickerIds[i])));
+            stickers.add(new Sticker(i, String.valueOf(stickerIds[i])));
         }
         // Nothing in the app loads ads, so the grid's ad slots stay empty.
         OfflineStickersAdapter grid = new OfflineStickersAdapter(this, stickers, new ArrayList<UnifiedNativeAd>());

@@ -197,7 +197,7 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
             Log.d("image is: "+movies.size(),"image is: "+i);
             // Position 8 gives 8 - 1 - 1 = 6 and position 1 gives 0, so positions 1 to 6 show
             // items 0 to 5 and position 8 shows item 6.
-            final newstickr menuItem = (newstickr) movies.get(i);
+            final Sticker menuItem = (Sticker) movies.get(i);
             // The context field is replaced by the image view's context, which this Glide request
             // then uses.
             context = viewHolder.imageView.getContext();

@@ -39,7 +39,7 @@ public class OfflineStickersAdapterTest {
         array.recycle();
         List<Object> stickers = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
-            stickers.add(new newstickr(i, String.valueOf(drawables[i % 8])));
+            stickers.add(new Sticker(i, String.valueOf(drawables[i % 8])));
         }
         return new OfflineStickersAdapter(context, stickers, ads);
     }
@@ -81,7 +81,7 @@ public class OfflineStickersAdapterTest {
     @Test
     public void tapOnACellWhoseImageFailedHandsNothingOn() throws Exception {
         OfflineStickersAdapter adapter = new OfflineStickersAdapter(context, Arrays.asList(
-                new newstickr(0, String.valueOf(R.drawable.sticker_sun)), new newstickr(1, "0")), new ArrayList<>());
+                new Sticker(0, String.valueOf(R.drawable.sticker_sun)), new Sticker(1, "0")), new ArrayList<>());
         List<Integer> picked = new ArrayList<>();
         adapter.setOnItemClickListener((view, data, id) -> picked.add(id));
         OfflineStickersAdapter.ViewHolder cell = bind(adapter, 1);

@@ -3,12 +3,12 @@
  */
 package com.PeldaTro.nature.photoframes;
 
-public class newstickr {
+public class Sticker {
 
     private final int id;
     private final String imageLink;
 
-    public newstickr(int id, String imageLink) {
+    public Sticker(int id, String imageLink) {
         this.id = id;
         this.imageLink = imageLink;
     }
