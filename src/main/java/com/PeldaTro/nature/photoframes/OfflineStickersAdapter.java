@@ -1,7 +1,7 @@
 /*
  * Feeds a RecyclerView that mixes native ad slots with image items. Every position divisible by
- * seven is an ad slot, and every other position maps back to an entry of movies. Ads are cached in
- * mAdItems as slots are bound, taken from the first entry of aditems when the connection check
+ * seven is an ad slot, and every other position maps back to an entry of stickers. Ads are cached
+ * in mAdItems as slots are bound, taken from the first entry of aditems when the connection check
  * passes; getItemCount covers every item and the ad slots before and between them. Image cells
  * load through Glide; once an image is ready, the cell stores the image value as its tag and the
  * item id as its view id, and onClick passes both to the registered listener.
@@ -40,11 +40,11 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
 
     private Context context;
     UnifiedNativeAd nativeAd;
-    private List<Object> movies;
+    private List<Object> stickers;
     private static final int POST_TYPE = 0;
     private static final int NATIVE_APP_INSTALL_AD_VIEW_TYPE = 1;
     private static final int NATIVE_CONTENT_AD_VIEW_TYPE = 2;
-    private static final int MENU_ITEM_VIEW_TYPE = 0;
+    private static final int STICKER_VIEW_TYPE = 0;
     OnBottomReachedListener onBottomReachedListener;
     OnTopReachedListener onTopReachedListener;
     private int lastItemPosition = -1;
@@ -79,24 +79,24 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
     public int getItemCount() {
 
         // Every item plus one ad slot ahead of each run of six, cached or not: 20 items give 24.
-        return movies.size() + (movies.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
+        return stickers.size() + (stickers.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Slot positions are 0, 7, 14 and so on; MENU_ITEM_VIEW_TYPE equals 0, so every other
+        // Slot positions are 0, 7, 14 and so on; STICKER_VIEW_TYPE equals 0, so every other
         // position gets view type 0.
-        return (position % AD_DISPLAY_FREQUENCY == 0) ? NATIVE_APP_INSTALL_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        return (position % AD_DISPLAY_FREQUENCY == 0) ? NATIVE_APP_INSTALL_AD_VIEW_TYPE : STICKER_VIEW_TYPE;
     }
 
     /**
      * aditems is kept by reference, so changes the caller makes to that list are seen when ad
      * slots are bound.
      */
-    public OfflineStickersAdapter(Context context, List<Object> movies, List<UnifiedNativeAd> aditems) {
+    public OfflineStickersAdapter(Context context, List<Object> stickers, List<UnifiedNativeAd> aditems) {
         this.context = context;
         this.aditems = aditems;
-        this.movies = movies;
+        this.stickers = stickers;
         mAdItems = new ArrayList<>();
     }
 
@@ -120,15 +120,15 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
                     View view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.ad_unified, parent, false);
 
-                    return new UnifiedNativeAdViewHolder1(view);
+                    return new UnifiedNativeAdViewHolder(view);
                 } else {
-                    View v1 = LayoutInflater.from(parent.getContext())
+                    View view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.gallery2, parent, false);
 
-                    ViewHolder postHolder = new ViewHolder(v1);
+                    ViewHolder postHolder = new ViewHolder(view);
                     // The adapter itself handles clicks on image cells; ad cells get no click
                     // listener here.
-                    v1.setOnClickListener(this);
+                    view.setOnClickListener(this);
                     return postHolder;
                 }
         }
@@ -187,17 +187,17 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
 
             // With no ad available, the inflated ad layout is left unpopulated.
             if (nativeAd != null) {
-                populateNativeAdView(nativeAd, ((UnifiedNativeAdViewHolder1) viewHolder).getAdView());
+                populateNativeAdView(nativeAd, ((UnifiedNativeAdViewHolder) viewHolder).getAdView());
             }
         }
         else {
             // map the adapter position to the item index, skipping the ad slots before it
             int i = position -( position/AD_DISPLAY_FREQUENCY)-1;
 
-            Log.d("image is: "+movies.size(),"image is: "+i);
+            Log.d("image is: "+stickers.size(),"image is: "+i);
             // Position 8 gives 8 - 1 - 1 = 6 and position 1 gives 0, so positions 1 to 6 show
             // items 0 to 5 and position 8 shows item 6.
-            final Sticker menuItem = (Sticker) movies.get(i);
+            final Sticker sticker = (Sticker) stickers.get(i);
             // The context field is replaced by the image view's context, which this Glide request
             // then uses.
             context = viewHolder.imageView.getContext();
@@ -207,7 +207,7 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
             // The image link is converted with Integer.valueOf and loaded as an Integer model,
             // matching the listener's type parameters.
             Glide.with(context)
-                    .load(Integer.valueOf(menuItem.getImageLink()))
+                    .load(Integer.valueOf(sticker.getImageLink()))
                     .listener(new RequestListener<Integer, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -222,8 +222,8 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
                             // whose image last finished loading into this view.
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
-                            viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
-                            viewHolder.itemView.setId(menuItem.getId());
+                            viewHolder.itemView.setTag(Integer.valueOf(sticker.getImageLink()));
+                            viewHolder.itemView.setId(sticker.getId());
                             return false;
                         }
                     })
@@ -295,7 +295,7 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
      * Holder for ad cells; its superclass constructor also looks up the image and progress views
      * by id in the ad layout.
      */
-    private class UnifiedNativeAdViewHolder1 extends ViewHolder {
+    private class UnifiedNativeAdViewHolder extends ViewHolder {
 
         private UnifiedNativeAdView adView;
 
@@ -303,7 +303,7 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
             return adView;
         }
 
-        public UnifiedNativeAdViewHolder1(View view) {
+        public UnifiedNativeAdViewHolder(View view) {
             super(view);
 
             adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
