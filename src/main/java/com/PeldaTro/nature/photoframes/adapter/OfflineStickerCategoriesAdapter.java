@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class OfflineStickerCategoriesAdapter extends RecyclerView.Adapter<OfflineStickerCategoriesAdapter.ViewHolder> implements View.OnClickListener {
 
     private int[] mResIds;
-    private ArrayList<String> mCtIds;
+    private ArrayList<String> mLabels;
     private Context context;
 
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
@@ -39,12 +39,12 @@ public class OfflineStickerCategoriesAdapter extends RecyclerView.Adapter<Offlin
     }
 
     /**
-     * Both arrays are stored by reference; mCtIds needs at least as many entries as mResIds,
+     * Both arrays are stored by reference; mLabels needs at least as many entries as mResIds,
      * because the item count comes from mResIds alone.
      */
-    public OfflineStickerCategoriesAdapter(int[] resIds, ArrayList<String> ctIds) {
+    public OfflineStickerCategoriesAdapter(int[] resIds, ArrayList<String> labels) {
         this.mResIds = resIds;
-        this.mCtIds = ctIds;
+        this.mLabels = labels;
         Log.d("resIds ad1:" + resIds, "resIds: " + resIds);
     }
 
@@ -67,8 +67,8 @@ public class OfflineStickerCategoriesAdapter extends RecyclerView.Adapter<Offlin
         Picasso.with(context).load(mResIds[position]).into(holder.imageView);
         // onClick later casts this tag back to int.
         holder.itemView.setTag(mResIds[position]);
-        holder.text.setText(mCtIds.get(position));
-        holder.text.setTag(mCtIds.get(position));
+        holder.text.setText(mLabels.get(position));
+        holder.text.setTag(mLabels.get(position));
     }
 
     @Override
