@@ -27,7 +27,6 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -175,7 +174,7 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
                 // are cached, so it lands at its slot's index; the count does not depend on it.
                 if (MainActivity.InternetConnection.checkConnection(context)) {
                     if (nativeAd != null) {
-                        if (nativeAd != null && mAdItems.size() == position / AD_DISPLAY_FREQUENCY) {
+                        if (mAdItems.size() == position / AD_DISPLAY_FREQUENCY) {
 
                             mAdItems.add(nativeAd);
 
@@ -238,7 +237,7 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
     private void populateNativeAdView(UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
 
-        TextView headlineView = ((TextView) adView.getHeadlineView());
+        TextView headlineView = (TextView) adView.getHeadlineView();
         headlineView.setText(nativeAd.getHeadline());
 
         TextView bodyView = (TextView) adView.getBodyView();
@@ -279,8 +278,7 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
      */
     public ColorDrawable getRandomDrawbleColor() {
         int idx = new Random().nextInt(vibrantLightColorList.length);
-        ColorDrawable randomColor = vibrantLightColorList[idx];
-        return randomColor;
+        return vibrantLightColorList[idx];
     }
 
     @Override
@@ -306,11 +304,11 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
         public UnifiedNativeAdViewHolder(View view) {
             super(view);
 
-            adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+            adView = view.findViewById(R.id.ad_view);
 
             // Registering each asset view is what lets the getters in populateNativeAdView return
             // them.
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
 
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -325,8 +323,8 @@ public class OfflineStickersAdapter extends RecyclerView.Adapter<OfflineStickers
         ProgressBar progress;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) itemView.findViewById(R.id.progress);
+            imageView = itemView.findViewById(R.id.item_sticker);
+            progress = itemView.findViewById(R.id.progress);
         }
     }
 

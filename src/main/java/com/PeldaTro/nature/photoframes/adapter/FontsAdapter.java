@@ -26,7 +26,7 @@ public class FontsAdapter extends ArrayAdapter<String> {
         TextView textView;
 
         ViewHolder(View convertView) {
-            textView = (TextView) convertView.findViewById(android.R.id.text1);
+            textView = convertView.findViewById(android.R.id.text1);
         }
     }
 

@@ -87,8 +87,8 @@ public class OfflineStickerCategoriesAdapter extends RecyclerView.Adapter<Offlin
         public TextView text;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_sticker);
-            text = (TextView) itemView.findViewById(R.id.text);
+            imageView = itemView.findViewById(R.id.item_sticker);
+            text = itemView.findViewById(R.id.text);
         }
     }
 
