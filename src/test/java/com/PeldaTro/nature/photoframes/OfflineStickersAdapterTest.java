@@ -39,7 +39,7 @@ public class OfflineStickersAdapterTest {
         array.recycle();
         List<Object> stickers = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
-            stickers.add(new Sticker(i, String.valueOf(drawables[i % 8])));
+            stickers.add(new Sticker(i, String.valueOf(drawables[i % drawables.length])));
         }
         return new OfflineStickersAdapter(context, stickers, ads);
     }
